@@ -1,0 +1,31 @@
+package com.sq.sdk.cloudgame;
+
+import com.cloudapp.client.api.IRequestListener;
+
+/**
+ * Logs each outcome under the "CloudSdk" tag, then sends 200 with the response or 400 with the
+ * error text. A null listener drops them.
+ */
+public class DeviceListListener implements IRequestListener {
+        final private ICloudSdkListener listener;
+
+        public DeviceListListener(CloudSdk cloudSdk, ICloudSdkListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSuccess(String result) {
+            Log.d("CloudSdk", " ====== requestDeviceList onSuccess ====== " + result);
+            if (listener != null) {
+                listener.onMessage(200, result);
+            }
+        }
+
+        @Override
+        public void onError(String error) {
+            Log.d("CloudSdk", " ====== requestDeviceList onError ====== " + error);
+            if (listener != null) {
+                listener.onMessage(400, error);
+            }
+        }
+    }
