@@ -92,7 +92,7 @@ public class BlankPlugin implements PluginProtocol {
                     token = resultParam.token;
 
                     ChannelSdkManager.getInstance().onChannelLogined(1,
-                            "login Failure", null);
+                            "login success", null);
                 }
 
                 @Override
@@ -105,7 +105,7 @@ public class BlankPlugin implements PluginProtocol {
             });
         } else {
             ChannelSdkManager.getInstance().onChannelLogined(2,
-                    "virtual channel login success", null);
+                    "virtual channel login failure", null);
         }
 
     }
