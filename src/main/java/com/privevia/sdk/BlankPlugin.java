@@ -125,8 +125,8 @@ public class BlankPlugin implements PluginProtocol {
 
     @Override
     public void pay(JSONObject info) {
-        // A missing key makes get throw JSONException, which is caught below, and no payment
-        // starts.
+        // A missing key makes get throw JSONException, which is caught below: no payment starts
+        // and the host gets "pay failed".
         try {
             String role_id = info.get("role_id").toString();
             String role_name = info.get("role_name").toString();
@@ -165,8 +165,8 @@ public class BlankPlugin implements PluginProtocol {
                 }
             });
         } catch (Exception ex) {
-            // A failure here is only logged, and no pay result reaches the host from this method.
             ex.printStackTrace();
+            ChannelSdkManager.getInstance().onChannelPay(2, "pay failed", null);
         }
     }
 

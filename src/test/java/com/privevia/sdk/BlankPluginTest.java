@@ -154,13 +154,18 @@ public class BlankPluginTest {
     }
 
     @Test
-    public void payWithMissingKeyStartsNoPayment() throws Exception {
+    public void payWithMissingKeyOrNonStringOrderFailsWithoutPayment() throws Exception {
         start();
         JSONObject o = order();
         o.remove("amount");
         plugin.pay(o);
         assertNull(sdk.lastPay);
-        assertEquals(0, host.lastCode);
+        assertEquals(2, host.lastCode);
+
+        host.lastCode = 0;
+        plugin.pay(order().put("order", 42));
+        assertNull(sdk.lastPay);
+        assertEquals(2, host.lastCode);
     }
 
     @Test
