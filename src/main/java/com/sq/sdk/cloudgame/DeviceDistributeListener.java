@@ -8,25 +8,25 @@ import com.cloudapp.client.api.IRequestListener;
  */
 public class DeviceDistributeListener implements IRequestListener {
 
-        private final ICloudSdkListener listener;
+    private final ICloudSdkListener listener;
 
-        public DeviceDistributeListener(CloudSdk cloudSdk, ICloudSdkListener listener){
-            this.listener = listener;
-        }
+    public DeviceDistributeListener(CloudSdk cloudSdk, ICloudSdkListener listener) {
+        this.listener = listener;
+    }
 
-        @Override
-        public void onSuccess(String result) {
-            Log.d("CloudSdk", " ====== requestDeviceDistribute onSuccess ====== " + result);
-            if (listener != null) {
-                listener.onMessage(200, result);
-            }
-        }
-
-        @Override
-        public void onError(String error) {
-            Log.d("CloudSdk", " ====== requestDeviceDistribute onError ====== " + error);
-            if (listener != null) {
-                listener.onMessage(400, error);
-            }
+    @Override
+    public void onSuccess(String result) {
+        Log.d("CloudSdk", " ====== requestDeviceDistribute onSuccess ====== " + result);
+        if (listener != null) {
+            listener.onMessage(200, result);
         }
     }
+
+    @Override
+    public void onError(String error) {
+        Log.d("CloudSdk", " ====== requestDeviceDistribute onError ====== " + error);
+        if (listener != null) {
+            listener.onMessage(400, error);
+        }
+    }
+}

@@ -7,25 +7,25 @@ import com.cloudapp.client.api.IRequestListener;
  * error text. A null listener drops them.
  */
 public class DeviceListListener implements IRequestListener {
-        final private ICloudSdkListener listener;
+    private final ICloudSdkListener listener;
 
-        public DeviceListListener(CloudSdk cloudSdk, ICloudSdkListener listener) {
-            this.listener = listener;
-        }
+    public DeviceListListener(CloudSdk cloudSdk, ICloudSdkListener listener) {
+        this.listener = listener;
+    }
 
-        @Override
-        public void onSuccess(String result) {
-            Log.d("CloudSdk", " ====== requestDeviceList onSuccess ====== " + result);
-            if (listener != null) {
-                listener.onMessage(200, result);
-            }
-        }
-
-        @Override
-        public void onError(String error) {
-            Log.d("CloudSdk", " ====== requestDeviceList onError ====== " + error);
-            if (listener != null) {
-                listener.onMessage(400, error);
-            }
+    @Override
+    public void onSuccess(String result) {
+        Log.d("CloudSdk", " ====== requestDeviceList onSuccess ====== " + result);
+        if (listener != null) {
+            listener.onMessage(200, result);
         }
     }
+
+    @Override
+    public void onError(String error) {
+        Log.d("CloudSdk", " ====== requestDeviceList onError ====== " + error);
+        if (listener != null) {
+            listener.onMessage(400, error);
+        }
+    }
+}
