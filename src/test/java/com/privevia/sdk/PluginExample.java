@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The aggregator's part: it loads the plugin into a game Activity and calls each job in turn. */
+/** The aggregator's part: it loads the plugin into a game Activity and calls each plugin method in turn. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginExample {
 
